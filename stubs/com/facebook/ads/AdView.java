@@ -1,10 +1,11 @@
-// Stand-in for Facebook's Audience Network SDK: a banner with no ad to show, so it stays empty.
+// Stand-in for Facebook's Audience Network SDK: a banner with no ad to show, so it stays empty
+// and takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }

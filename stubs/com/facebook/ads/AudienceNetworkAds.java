@@ -4,13 +4,13 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class AudienceNetworkAds {
-    private static boolean initialized;
+    private static Context initialized;
 
     public static void initialize(Context context) {
-        initialized = true;
+        initialized = context.getApplicationContext();
     }
 
     public static boolean isInitialized(Context context) {
-        return initialized;
+        return context.getApplicationContext() == initialized;
     }
 }

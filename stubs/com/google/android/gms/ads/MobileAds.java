@@ -4,14 +4,14 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-    private static String appId;
+    private static Context initialized;
 
     public static void initialize(Context context, String applicationCode) {
-        appId = applicationCode;
+        initialized = context.getApplicationContext();
     }
 
-    /** For tests: the application id that the app started the SDK with, or null. */
-    public static String getAppId() {
-        return appId;
+    /** For tests: whether the SDK was started in this context's application. */
+    public static boolean isInitialized(Context context) {
+        return context.getApplicationContext() == initialized;
     }
 }
