@@ -51,8 +51,11 @@ class CardsTest {
     @Test
     fun `cards show 26 profiles with the status wording of their gender`() {
         assertEquals(26, adapter.itemCount)
-        assertNotNull(top().findViewById<ImageView>(R.id.item_image).drawable)
-        assertNotNull(top().findViewById<ImageView>(R.id.countryFlag).drawable)
+        for (image in listOf(R.id.item_image, R.id.countryFlag).map { top().findViewById<ImageView>(it) }) {
+            // Glide decodes on its own threads, then hands the picture to the main thread.
+            repeat(200) { if (image.drawable == null) Thread.sleep(10).also { idle() } }
+            assertNotNull(image.drawable)
+        }
         val holder = adapter.createViewHolder(stack, 0)
         for ((position, spot) in adapter.spots.withIndex()) {
             adapter.bindViewHolder(holder, position)
