@@ -10,7 +10,7 @@ import android.widget.TextView
  * Shows each sent message of MessageActivity as one row. The list is kept by reference, so the
  * activity adds to it and calls notifyDataSetChanged.
  */
-class MessagesAdapter(var messages: List<String>) : RecyclerView.Adapter<MessagesAdapter.ViewHolder>() {
+class MessagesAdapter(private val messages: List<String>) : RecyclerView.Adapter<MessagesAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.message_item, parent, false)
