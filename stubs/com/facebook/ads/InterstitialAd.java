@@ -16,4 +16,7 @@ public class InterstitialAd {
 
     public void show() {
     }
+
+    public void destroy() {
+    }
 }

@@ -162,4 +162,10 @@ class DetailedActivity : AppCompatActivity() {
         adContainer.addView(facebookAdView)
         facebookAdView!!.loadAd()
     }
+
+    override fun onDestroy() {
+        mBannerAdView?.destroy()
+        facebookAdView?.destroy()
+        super.onDestroy()
+    }
 }

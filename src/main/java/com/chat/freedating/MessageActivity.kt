@@ -148,6 +148,12 @@ class MessageActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        adView?.destroy()
+        mInterstitialAd.destroy()
+        super.onDestroy()
+    }
+
     /**
      * This is called once in onCreate and again on every fourth send tap.
      */

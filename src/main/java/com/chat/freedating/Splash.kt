@@ -10,6 +10,7 @@ import com.skyfishjy.library.RippleBackground
 
 class Splash : AppCompatActivity() {
     internal var myCounter: CountDownTimer? = null
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,12 +19,17 @@ class Splash : AppCompatActivity() {
         val ripple = findViewById<RippleBackground>(R.id.content)
         ripple.startRippleAnimation()
         // After 2000 ms this opens MainActivity, and finish() drops the splash so Back does not
-        // return to it.
-        Handler().postDelayed({
+        // return to it. Leaving the splash first cancels this in onDestroy.
+        handler.postDelayed({
             val intent = Intent(this@Splash, MainActivity::class.java)
             startActivity(intent)
             finish()
         }, 2000)
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -50,9 +50,8 @@ class SuperMain : AppCompatActivity() {
             startDialog.show()
         }
         searchBtn.setOnClickListener {
-            // prefCheck was read once in onCreate, so this checks that stored value, not a fresh
-            // read.
-            if (prefCheck == null){
+            // Read again on each tap, since the policy may have been accepted after onCreate.
+            if (sharedpref.getString("priv",null) == null){
                 startDialog.show()
             }else{
                 val intent = Intent(this,Splash::class.java)
@@ -101,8 +100,8 @@ class SuperMain : AppCompatActivity() {
                     // Consent form error.
                     super.onConsentFormError(reason)
                     val consentInformation = ConsentInformation.getInstance(this@SuperMain)
-                    // A form error records personalized consent.
-                    consentInformation.setConsentStatus(ConsentStatus.PERSONALIZED)
+                    // The user gave no consent, so a form error records non-personalized ads.
+                    consentInformation.setConsentStatus(ConsentStatus.NON_PERSONALIZED)
                 }
             })
             .withPersonalizedAdsOption()

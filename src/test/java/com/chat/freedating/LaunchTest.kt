@@ -57,20 +57,20 @@ class LaunchTest {
     }
 
     @Test
-    fun `launch starts both ad SDKs and a consent form error records personalized consent`() {
+    fun `launch starts both ad SDKs and a consent form error records non-personalized consent`() {
         start<SuperMain>()
         idle()
-        assertEquals(ConsentStatus.PERSONALIZED, consent.consentStatus)
+        assertEquals(ConsentStatus.NON_PERSONALIZED, consent.consentStatus)
         assertTrue(MobileAds.isInitialized(app))
         assertTrue(AudienceNetworkAds.isInitialized(app))
     }
 
     @Test
     fun `a stored consent choice is kept`() {
-        consent.consentStatus = ConsentStatus.NON_PERSONALIZED
+        consent.consentStatus = ConsentStatus.PERSONALIZED
         start<SuperMain>()
         idle()
-        assertEquals(ConsentStatus.NON_PERSONALIZED, consent.consentStatus)
+        assertEquals(ConsentStatus.PERSONALIZED, consent.consentStatus)
     }
 
     @Test

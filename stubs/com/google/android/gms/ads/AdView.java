@@ -1,5 +1,5 @@
 // Stand-in for Google's AdMob SDK: a banner with no ad to show. Each load reports
-// onAdFailedToLoad afterwards on the main thread, to the listener set by then.
+// onAdFailedToLoad afterwards on the main thread, to the listener set by then, unless destroyed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,5 +25,9 @@ public class AdView extends FrameLayout {
                 listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
