@@ -70,7 +70,7 @@ class CardStackAdapter(var context: Context?, var spots: List<Spot> = emptyList(
         // position.
         holder.reportButton.setOnClickListener { reportDialog.show() }
         holder.name.text = spot.name.toString()
-        holder.city.text = spot.city
+        holder.age.text = spot.age
 
         Glide.with(holder.image)
                 .load(spot.imgId)
@@ -105,7 +105,7 @@ class CardStackAdapter(var context: Context?, var spots: List<Spot> = emptyList(
             intent.putExtra("image", spot.imgId)
             intent.putExtra("message", spot.message)
             intent.putExtra("name", spot.name)
-            intent.putExtra("age", spot.city)
+            intent.putExtra("age", spot.age)
             // Throws if context is null. The detail screen starts before any ad is shown.
             context!!.startActivity(intent)
             // Alternate which ad network is tried first on each tap
@@ -178,7 +178,7 @@ class CardStackAdapter(var context: Context?, var spots: List<Spot> = emptyList(
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.item_name)
-        var city: TextView = view.findViewById(R.id.item_city)
+        var age: TextView = view.findViewById(R.id.item_city)
         var image: ImageView = view.findViewById(R.id.item_image)
         var flag: ImageView = view.findViewById(R.id.countryFlag)
         var info: TextView = view.findViewById(R.id.info)

@@ -106,7 +106,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
         final Spot myspot = spots.get(i);
         holder.girlImage.setImageResource(myspot.getImgId());
         holder.girlName.setText(myspot.getName());
-        holder.girlAge.setText(myspot.getCity());
+        holder.girlAge.setText(myspot.getAge());
         holder.msg.setText(myspot.getMessage());
         holder.mView.setOnClickListener(
                 new View.OnClickListener() {

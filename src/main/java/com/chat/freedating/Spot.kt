@@ -3,7 +3,7 @@ package com.chat.freedating
 data class Spot (
     val id: Long = counter++,
     val name: String,
-    val city:String,
+    val age:String,
     val imgId: Int,
     val flagId: Int,
     val message: String,
@@ -15,7 +15,7 @@ data class Spot (
         userName: String, userAge: String, userImageId: Int, countryImageId: Int,
         shortDiscription: String, fav: Boolean, off: Boolean
     ) : this(
-        name = userName, city = userAge, imgId = userImageId, flagId = countryImageId,
+        name = userName, age = userAge, imgId = userImageId, flagId = countryImageId,
         message = shortDiscription, onlineStatus = fav, genderStatus = off
     )
 
@@ -30,7 +30,7 @@ data class Spot (
             name: String, city: String, url: Int, flag: Int,
             description: String, visible: Boolean, addnew: Boolean
         ) = Spot(
-            name = name, city = city, imgId = url, flagId = flag,
+            name = name, age = city, imgId = url, flagId = flag,
             message = description, onlineStatus = visible, genderStatus = addnew
         )
     }

@@ -60,7 +60,7 @@ class CardsTest {
         for ((position, spot) in adapter.spots.withIndex()) {
             adapter.bindViewHolder(holder, position)
             assertEquals(spot.name, holder.name.text)
-            assertEquals(spot.city, holder.city.text)
+            assertEquals(spot.age, holder.age.text)
             val wording = when {
                 spot.genderStatus -> if (spot.onlineStatus) "متاحة الان" else "غير متاحة"
                 else -> if (spot.onlineStatus) "متاح الان" else "غير متاح"
@@ -98,8 +98,8 @@ class CardsTest {
         swipe()
         assertEquals(52, adapter.itemCount)
         assertEquals(21, manager.topPosition)
-        val first = adapter.spots.take(26).map { it.name + it.city }
-        val batch = adapter.spots.drop(26).map { it.name + it.city }
+        val first = adapter.spots.take(26).map { it.name + it.age }
+        val batch = adapter.spots.drop(26).map { it.name + it.age }
         assertEquals(first.sorted(), batch.sorted())
         assertNotEquals(first, batch)
     }

@@ -72,7 +72,7 @@ class ScreensTest {
         card.tap(R.id.info)
         val detail = main.started<DetailedActivity>()
         assertEquals(spot.name, detail.findViewById<TextView>(R.id.detailedname).text)
-        assertEquals(spot.city, detail.findViewById<TextView>(R.id.detailedage).text)
+        assertEquals(spot.age, detail.findViewById<TextView>(R.id.detailedage).text)
         assertEquals(spot.message, detail.findViewById<TextView>(R.id.detailedmessage).text)
         val image = detail.findViewById<ImageView>(R.id.detailedimage).drawable
         assertEquals(spot.imgId, shadowOf(image).createdFromResId)
@@ -99,7 +99,7 @@ class ScreensTest {
         val row = list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         val spot = list.spots[0]
         assertEquals(spot.name, row.findViewById<TextView>(R.id.name).text)
-        assertEquals(spot.city, row.findViewById<TextView>(R.id.age).text)
+        assertEquals(spot.age, row.findViewById<TextView>(R.id.age).text)
         assertEquals(spot.message, row.findViewById<TextView>(R.id.message).text)
         assertEquals(spot.imgId, shadowOf(row.findViewById<ImageView>(R.id.girlImage).drawable).createdFromResId)
         assertNotEquals(list.spots.map { it.name + it.message }, list().spots.map { it.name + it.message })
