@@ -34,191 +34,191 @@ class ListViewActivity : AppCompatActivity() {
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         recyclerView.setAdapter(adapter)
 
-        // Each userAge string includes its own leading separator and unit text rather than a bare
+        // Each age string includes its own leading separator and unit text rather than a bare
         // number, so it cannot be parsed or sorted as an age without stripping that text. The
         // descriptions vary widely in length, and some contain embedded or trailing "\n" line
         // breaks.
         spots.add(Spot(
-            userName = "بشرى", userAge = "، 20 سنة",
-            userImageId = R.drawable.img1, countryImageId = R.drawable.c1,
-            shortDiscription = "صريحة أحب تسوق والموضة و السفر",
-            fav = true, off = true
+            name = "بشرى", age = "، 20 سنة",
+            imgId = R.drawable.img1, flagId = R.drawable.c1,
+            message = "صريحة أحب تسوق والموضة و السفر",
+            onlineStatus = true, genderStatus = true
             ))
         spots.add(Spot(
-            userName = "انور", userAge = "، 23 سنة",
-            userImageId = R.drawable.img2, countryImageId = R.drawable.egypt,
-            shortDiscription = "لا اقارن نفسي بأي شخص أخر .. ولا اهتم لان اكون افضل من غيري .. اقارن نفسي بنفسي قبل عام .. وأهتم لأكون نفسي بعد عام",
-            fav = false,off = false
+            name = "انور", age = "، 23 سنة",
+            imgId = R.drawable.img2, flagId = R.drawable.egypt,
+            message = "لا اقارن نفسي بأي شخص أخر .. ولا اهتم لان اكون افضل من غيري .. اقارن نفسي بنفسي قبل عام .. وأهتم لأكون نفسي بعد عام",
+            onlineStatus = false,genderStatus = false
             ))
         spots.add(Spot(
-            userName = "حياة", userAge = "، 21 سنة",
-            userImageId = R.drawable.img3, countryImageId = R.drawable.alj,
-            shortDiscription = "حنونة مرحة محبة مثقفة",
-            fav = true,off = true
+            name = "حياة", age = "، 21 سنة",
+            imgId = R.drawable.img3, flagId = R.drawable.alj,
+            message = "حنونة مرحة محبة مثقفة",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "زكية", userAge = "، 25 سنة",
-            userImageId = R.drawable.img4, countryImageId = R.drawable.alj,
-            shortDiscription = "احب الحياه احب كل شي ايجابي",
-            fav = true,off = true
+            name = "زكية", age = "، 25 سنة",
+            imgId = R.drawable.img4, flagId = R.drawable.alj,
+            message = "احب الحياه احب كل شي ايجابي",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "زهرة", userAge = "، 19 سنة",
-            userImageId = R.drawable.img5, countryImageId = R.drawable.arab,
-            shortDiscription = "هادئة واقعية منطقية لا احب النكد",
-            fav = false,off = true
+            name = "زهرة", age = "، 19 سنة",
+            imgId = R.drawable.img5, flagId = R.drawable.arab,
+            message = "هادئة واقعية منطقية لا احب النكد",
+            onlineStatus = false,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "ضحى", userAge = "، 21 سنة",
-            userImageId = R.drawable.img6, countryImageId = R.drawable.tuns,
-            shortDiscription = "البساطة رائعة في كل شي",
-            fav = true,off = true
+            name = "ضحى", age = "، 21 سنة",
+            imgId = R.drawable.img6, flagId = R.drawable.tuns,
+            message = "البساطة رائعة في كل شي",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "ضياء", userAge = "، 22 سنة",
-            userImageId = R.drawable.img7, countryImageId = R.drawable.egypt,
-            shortDiscription = "طيبة ومرحة اجتماعية بحب ناس",
-            fav = true,off = true
+            name = "ضياء", age = "، 22 سنة",
+            imgId = R.drawable.img7, flagId = R.drawable.egypt,
+            message = "طيبة ومرحة اجتماعية بحب ناس",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "يونس", userAge = "، 26 سنة",
-            userImageId = R.drawable.img8, countryImageId = R.drawable.tuns,
-            shortDiscription = "أنا إنسان طموح ؤولد لوقت حنون رمنسي إلا حد لايوصف",
-            fav = true,off = false
+            name = "يونس", age = "، 26 سنة",
+            imgId = R.drawable.img8, flagId = R.drawable.tuns,
+            message = "أنا إنسان طموح ؤولد لوقت حنون رمنسي إلا حد لايوصف",
+            onlineStatus = true,genderStatus = false
             ))
         spots.add(Spot(
-            userName = "فردوس", userAge = "، 23 سنة",
-            userImageId = R.drawable.img9, countryImageId = R.drawable.tuns,
-            shortDiscription = "انا مش هتكلم عن نفسي تمام انا من مواليد الدلو ممكن تعرف معلومات اكتر من النت او تسال وانا هجاوب",
-            fav = true,off = true
+            name = "فردوس", age = "، 23 سنة",
+            imgId = R.drawable.img9, flagId = R.drawable.tuns,
+            message = "انا مش هتكلم عن نفسي تمام انا من مواليد الدلو ممكن تعرف معلومات اكتر من النت او تسال وانا هجاوب",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "كوثر", userAge = "، 26 سنة",
-            userImageId = R.drawable.img10, countryImageId = R.drawable.egypt,
-            shortDiscription = "شخصيه رزينه واسلوب راقي وحنونه طيبه احب المرح والحياة",
-            fav = false,off = true
+            name = "كوثر", age = "، 26 سنة",
+            imgId = R.drawable.img10, flagId = R.drawable.egypt,
+            message = "شخصيه رزينه واسلوب راقي وحنونه طيبه احب المرح والحياة",
+            onlineStatus = false,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "هاجر", userAge = "، 21 سنة",
-            userImageId = R.drawable.img11, countryImageId = R.drawable.c1,
-            shortDiscription = "فتاة مرحة و طموحة و رياضية أحب السفر و الرحلات السياحية أعشق الطبخ و الحلويات و ديكور البيت و أهتم بغرس جميع انواع الورود أحب رجل حنون و طيب و مخلص و يقدس الحياة الزوجية",
-            fav = true,off = true
+            name = "هاجر", age = "، 21 سنة",
+            imgId = R.drawable.img11, flagId = R.drawable.c1,
+            message = "فتاة مرحة و طموحة و رياضية أحب السفر و الرحلات السياحية أعشق الطبخ و الحلويات و ديكور البيت و أهتم بغرس جميع انواع الورود أحب رجل حنون و طيب و مخلص و يقدس الحياة الزوجية",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "هدى", userAge = "، 18 سنة",
-            userImageId = R.drawable.img12, countryImageId = R.drawable.alj,
-            shortDiscription = "انا انسانة صادقة واحب فعل الخير",
-            fav = true,off = true
+            name = "هدى", age = "، 18 سنة",
+            imgId = R.drawable.img12, flagId = R.drawable.alj,
+            message = "انا انسانة صادقة واحب فعل الخير",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "أمين", userAge = "، 24 سنة",
-            userImageId = R.drawable.img13, countryImageId = R.drawable.egypt,
-            shortDiscription = "موظف في الحكومة مستقل في كل شي الدخل الشهري ممتاز",
-            fav = true,off = false
+            name = "أمين", age = "، 24 سنة",
+            imgId = R.drawable.img13, flagId = R.drawable.egypt,
+            message = "موظف في الحكومة مستقل في كل شي الدخل الشهري ممتاز",
+            onlineStatus = true,genderStatus = false
             ))
         spots.add(Spot(
-            userName = "سمية", userAge = "، 20 سنة",
-            userImageId = R.drawable.img14, countryImageId = R.drawable.c1,
-            shortDiscription = "أعشق بقوه الرجل الوحيد في حياتي",
-            fav = true,off = true
+            name = "سمية", age = "، 20 سنة",
+            imgId = R.drawable.img14, flagId = R.drawable.c1,
+            message = "أعشق بقوه الرجل الوحيد في حياتي",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "أميمة", userAge = "، 19 سنة",
-            userImageId = R.drawable.img15, countryImageId = R.drawable.tuns,
-            shortDiscription = "احب المزح والمرح\nاحب طلعات وضحك وكل شي جميل\nواكره أحد يتمسخر على أحد حتى لو كان غلطان ",
-            fav = true,off = true
+            name = "أميمة", age = "، 19 سنة",
+            imgId = R.drawable.img15, flagId = R.drawable.tuns,
+            message = "احب المزح والمرح\nاحب طلعات وضحك وكل شي جميل\nواكره أحد يتمسخر على أحد حتى لو كان غلطان ",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "رجاء", userAge = "، 21 سنة",
-            userImageId = R.drawable.img16, countryImageId = R.drawable.tuns,
-            shortDiscription = "حاده نوعا ما\nطباخه ماهره متحمله للمسئوليه \nطموحه غير اعتماديه احب ان اسعي لتحقيق اهدافي \nاتقبل اراء الغير \n",
-            fav = false,off = true
+            name = "رجاء", age = "، 21 سنة",
+            imgId = R.drawable.img16, flagId = R.drawable.tuns,
+            message = "حاده نوعا ما\nطباخه ماهره متحمله للمسئوليه \nطموحه غير اعتماديه احب ان اسعي لتحقيق اهدافي \nاتقبل اراء الغير \n",
+            onlineStatus = false,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "مراد", userAge = "، 28 سنة",
-            userImageId = R.drawable.img17, countryImageId = R.drawable.c1,
-            shortDiscription = "حاب اكوون مع بنت تهتم فيني و تكوون جنبي بكل وقت و كماان اهتم فيهاا",
-            fav = true,off = false
+            name = "مراد", age = "، 28 سنة",
+            imgId = R.drawable.img17, flagId = R.drawable.c1,
+            message = "حاب اكوون مع بنت تهتم فيني و تكوون جنبي بكل وقت و كماان اهتم فيهاا",
+            onlineStatus = true,genderStatus = false
             ))
         spots.add(Spot(
-            userName = "سهام", userAge = "، 18 سنة",
-            userImageId = R.drawable.img18, countryImageId = R.drawable.c1,
-            shortDiscription = "انسانة غيورة كثير ،نشيطة،متفائلة،بحب النظام بالحياة واعشق السفر وبشكل كبير ،واعشق كل شيئ يتميز بالحب والرومانسي",
-            fav = true,off = true
+            name = "سهام", age = "، 18 سنة",
+            imgId = R.drawable.img18, flagId = R.drawable.c1,
+            message = "انسانة غيورة كثير ،نشيطة،متفائلة،بحب النظام بالحياة واعشق السفر وبشكل كبير ،واعشق كل شيئ يتميز بالحب والرومانسي",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "سكينة", userAge = "، 21 سنة",
-            userImageId = R.drawable.img19, countryImageId = R.drawable.c1,
-            shortDiscription = "انسانه عاديه اوي وطيبه اوي وعصيبه اوي وفي نفس\nالوقت بكون مجنونه وبحب الخروج واللمه الحلوه\nواحب الرومنسيه اوي وبحب الموسيقه اوي\nواحب دافي الاسره واللمه معهم اوي\n",
-            fav = true,off = true
+            name = "سكينة", age = "، 21 سنة",
+            imgId = R.drawable.img19, flagId = R.drawable.c1,
+            message = "انسانه عاديه اوي وطيبه اوي وعصيبه اوي وفي نفس\nالوقت بكون مجنونه وبحب الخروج واللمه الحلوه\nواحب الرومنسيه اوي وبحب الموسيقه اوي\nواحب دافي الاسره واللمه معهم اوي\n",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "عثمان", userAge = "، 22 سنة",
-            userImageId = R.drawable.img20, countryImageId = R.drawable.c1,
-            shortDiscription = "انسان محب للحياة منفتح متفهم ضمن الحدود غيور جدا .. املك من الحنية بمقدار العالم لمن احب..عنيد احيانا بالكلمه",
-            fav = false,off = false
+            name = "عثمان", age = "، 22 سنة",
+            imgId = R.drawable.img20, flagId = R.drawable.c1,
+            message = "انسان محب للحياة منفتح متفهم ضمن الحدود غيور جدا .. املك من الحنية بمقدار العالم لمن احب..عنيد احيانا بالكلمه",
+            onlineStatus = false,genderStatus = false
             ))
         spots.add(Spot(
-            userName = "ليلى", userAge = "، 21 سنة",
-            userImageId = R.drawable.img21, countryImageId = R.drawable.c1,
-            shortDiscription = "صادقة ، طيبة ، حنونه ، أمينة ، تراعي مشاعر الآخرين ، أكره الكذب والخيانة وأحب التواضع والاحترام مع الآخرين\nمحافظة على ديني ، وعاداتنا \n",
-            fav = true,off = true
+            name = "ليلى", age = "، 21 سنة",
+            imgId = R.drawable.img21, flagId = R.drawable.c1,
+            message = "صادقة ، طيبة ، حنونه ، أمينة ، تراعي مشاعر الآخرين ، أكره الكذب والخيانة وأحب التواضع والاحترام مع الآخرين\nمحافظة على ديني ، وعاداتنا \n",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "منى", userAge = "، 18 سنة",
-            userImageId = R.drawable.img22, countryImageId = R.drawable.c1,
-            shortDiscription = "احب الضحك و الوناسه اجتماعية\nمحافظة، و متفتحة\n",
-            fav = false,off = true
+            name = "منى", age = "، 18 سنة",
+            imgId = R.drawable.img22, flagId = R.drawable.c1,
+            message = "احب الضحك و الوناسه اجتماعية\nمحافظة، و متفتحة\n",
+            onlineStatus = false,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "نهيلة", userAge = "، 25 سنة",
-            userImageId = R.drawable.img23, countryImageId = R.drawable.arab,
-            shortDiscription = "اعشق السفر و راحة البال",
-            fav = true,off = true
+            name = "نهيلة", age = "، 25 سنة",
+            imgId = R.drawable.img23, flagId = R.drawable.arab,
+            message = "اعشق السفر و راحة البال",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "ندى", userAge = "، 20 سنة",
-            userImageId = R.drawable.img24, countryImageId = R.drawable.tuns,
-            shortDiscription = "لا احب ان اتحدت عن نفسي احب ان يكتشف الاخر من انا",
-            fav = true,off = true
+            name = "ندى", age = "، 20 سنة",
+            imgId = R.drawable.img24, flagId = R.drawable.tuns,
+            message = "لا احب ان اتحدت عن نفسي احب ان يكتشف الاخر من انا",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "نورالهدى", userAge = "، 22 سنة",
-            userImageId = R.drawable.img25, countryImageId = R.drawable.alj,
-            shortDiscription = "بعد التعارف",
-            fav = true,off = true
+            name = "نورالهدى", age = "، 22 سنة",
+            imgId = R.drawable.img25, flagId = R.drawable.alj,
+            message = "بعد التعارف",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "مصطفى", userAge = "، 27 سنة",
-            userImageId = R.drawable.img26, countryImageId = R.drawable.alj,
-            shortDiscription = "صبور عصبي بعض الشيئ ابحث عن التي تبحث عنيلو لم يطلب مني ان اكتب هذه الامور لما كتبتها لأن الاعماق تضم ماهو اجمل",
-            fav = true,off = false
+            name = "مصطفى", age = "، 27 سنة",
+            imgId = R.drawable.img26, flagId = R.drawable.alj,
+            message = "صبور عصبي بعض الشيئ ابحث عن التي تبحث عنيلو لم يطلب مني ان اكتب هذه الامور لما كتبتها لأن الاعماق تضم ماهو اجمل",
+            onlineStatus = true,genderStatus = false
             ))
-        // Names repeat across entries, so userName cannot serve as a key. The image ids img1 to
+        // Names repeat across entries, so name cannot serve as a key. The image ids img1 to
         // img30 each appear exactly once in this list.
         spots.add(Spot(
-            userName = "سمية", userAge = "، 21 سنة",
-            userImageId = R.drawable.img27, countryImageId = R.drawable.alj,
-            shortDiscription = "ثرثارة وفضولية مرحة لطيفة وغبية\n",
-            fav = true,off = true
+            name = "سمية", age = "، 21 سنة",
+            imgId = R.drawable.img27, flagId = R.drawable.alj,
+            message = "ثرثارة وفضولية مرحة لطيفة وغبية\n",
+            onlineStatus = true,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "هدى", userAge = "، 22 سنة",
-            userImageId = R.drawable.img28, countryImageId = R.drawable.c1,
-            shortDiscription = "متفائلة و أعتز بشخصيتي و أحب مساعدة الغير، إجتماعية و متفائلة، جدية و متوازنة",
-            fav = false,off = true
+            name = "هدى", age = "، 22 سنة",
+            imgId = R.drawable.img28, flagId = R.drawable.c1,
+            message = "متفائلة و أعتز بشخصيتي و أحب مساعدة الغير، إجتماعية و متفائلة، جدية و متوازنة",
+            onlineStatus = false,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "يسرى", userAge = "، 24 سنة",
-            userImageId = R.drawable.img29, countryImageId = R.drawable.alj,
-            shortDiscription = "انسانه احب ان اصل للسعاده مرحه طيبه جدا احب الحياه الاجتماعيه جدا ورومنسيه واحب التعامل مع الاشخاص المرحين والناجحين",
-            fav = false,off = true
+            name = "يسرى", age = "، 24 سنة",
+            imgId = R.drawable.img29, flagId = R.drawable.alj,
+            message = "انسانه احب ان اصل للسعاده مرحه طيبه جدا احب الحياه الاجتماعيه جدا ورومنسيه واحب التعامل مع الاشخاص المرحين والناجحين",
+            onlineStatus = false,genderStatus = true
             ))
         spots.add(Spot(
-            userName = "مريم", userAge = "، 21 سنة",
-            userImageId = R.drawable.img30, countryImageId = R.drawable.c1,
-            shortDiscription = "انا انسانة عادية احب الناس متواضعة يعجبني الجمال والرزانة والاخلاق النقية ابحت عن انسان يفهمني ويقدرني لشخصين ولا لجمالي",
-            fav = true,off = true
+            name = "مريم", age = "، 21 سنة",
+            imgId = R.drawable.img30, flagId = R.drawable.c1,
+            message = "انا انسانة عادية احب الناس متواضعة يعجبني الجمال والرزانة والاخلاق النقية ابحت عن انسان يفهمني ويقدرني لشخصين ولا لجمالي",
+            onlineStatus = true,genderStatus = true
             ))
         // Shuffling uses a default random source, so the order differs on every creation of the
         // activity and is not reproducible. Any position-based lookup into spots only holds until

@@ -420,12 +420,12 @@ class MainActivity : AppCompatActivity(), CardStackListener {
     private fun createSpot(): Spot {
         return Spot(
             name = "بشرى",
-            city = "، 20 سنة",
-            url = R.drawable.img1,
-            flag = R.drawable.c1,
-            description = "صريحة أحب تسوق والموضة و السفر",
-            visible = true,
-            addnew = true
+            age = "، 20 سنة",
+            imgId = R.drawable.img1,
+            flagId = R.drawable.c1,
+            message = "صريحة أحب تسوق والموضة و السفر",
+            onlineStatus = true,
+            genderStatus = true
         )
     }
 
@@ -434,298 +434,298 @@ class MainActivity : AppCompatActivity(), CardStackListener {
         spots.add(
             Spot(
                 name = "بشرى",
-                city = "، 20 سنة",
-                url = R.drawable.img1,
-                flag = R.drawable.c1,
-                description = "صريحة أحب تسوق والموضة و السفر",
-                visible = true,
-                addnew = true
+                age = "، 20 سنة",
+                imgId = R.drawable.img1,
+                flagId = R.drawable.c1,
+                message = "صريحة أحب تسوق والموضة و السفر",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
 
         spots.add(
             Spot(
                 name = "انور",
-                city = "، 23 سنة",
-                url = R.drawable.img2,
-                flag = R.drawable.egypt,
-                description = "لا اقارن نفسي بأي شخص أخر .. ولا اهتم لان اكون افضل من غيري .. اقارن نفسي بنفسي قبل عام .. وأهتم لأكون نفسي بعد عام",
-                visible = false,
-                addnew = false
+                age = "، 23 سنة",
+                imgId = R.drawable.img2,
+                flagId = R.drawable.egypt,
+                message = "لا اقارن نفسي بأي شخص أخر .. ولا اهتم لان اكون افضل من غيري .. اقارن نفسي بنفسي قبل عام .. وأهتم لأكون نفسي بعد عام",
+                onlineStatus = false,
+                genderStatus = false
             )
         )
 
         spots.add(
             Spot(
                 name = "حياة",
-                city = "، 21 سنة",
-                url = R.drawable.img3,
-                flag = R.drawable.alj,
-                description = "حنونة مرحة محبة مثقفة",
-                visible = true,
-                addnew = true
+                age = "، 21 سنة",
+                imgId = R.drawable.img3,
+                flagId = R.drawable.alj,
+                message = "حنونة مرحة محبة مثقفة",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "زكية",
-                city = "، 25 سنة",
-                url = R.drawable.img4,
-                flag = R.drawable.alj,
-                description = "احب الحياه احب كل شي ايجابي",
-                visible = true,
-                addnew = true
+                age = "، 25 سنة",
+                imgId = R.drawable.img4,
+                flagId = R.drawable.alj,
+                message = "احب الحياه احب كل شي ايجابي",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "زهرة",
-                city = "، 19 سنة",
-                url = R.drawable.img5,
-                flag = R.drawable.arab,
-                description = "هادئة واقعية منطقية لا احب النكد",
-                visible = false,
-                addnew = true
+                age = "، 19 سنة",
+                imgId = R.drawable.img5,
+                flagId = R.drawable.arab,
+                message = "هادئة واقعية منطقية لا احب النكد",
+                onlineStatus = false,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "ضحى",
-                city = "، 21 سنة",
-                url = R.drawable.img6,
-                flag = R.drawable.tuns,
-                description = "البساطة رائعة في كل شي",
-                visible = true,
-                addnew = true
+                age = "، 21 سنة",
+                imgId = R.drawable.img6,
+                flagId = R.drawable.tuns,
+                message = "البساطة رائعة في كل شي",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
 
         spots.add(
             Spot(
                 name = "ضياء",
-                city = "، 22 سنة",
-                url = R.drawable.img7,
-                flag = R.drawable.egypt,
-                description = "طيبة ومرحة اجتماعية بحب ناس",
-                visible = true,
-                addnew = true
+                age = "، 22 سنة",
+                imgId = R.drawable.img7,
+                flagId = R.drawable.egypt,
+                message = "طيبة ومرحة اجتماعية بحب ناس",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "يونس",
-                city = "، 26 سنة",
-                url = R.drawable.img8,
-                flag = R.drawable.tuns,
-                description = "أنا إنسان طموح ؤولد لوقت حنون رمنسي إلا حد لايوصف",
-                visible = true,
-                addnew = false
+                age = "، 26 سنة",
+                imgId = R.drawable.img8,
+                flagId = R.drawable.tuns,
+                message = "أنا إنسان طموح ؤولد لوقت حنون رمنسي إلا حد لايوصف",
+                onlineStatus = true,
+                genderStatus = false
             )
         )
 
         spots.add(
             Spot(
                 name = "فردوس",
-                city = "، 23 سنة",
-                url = R.drawable.img9,
-                flag = R.drawable.tuns,
-                description = "انا مش هتكلم عن نفسي تمام انا من مواليد الدلو ممكن تعرف معلومات اكتر من النت او تسال وانا هجاوب",
-                visible = true,
-                addnew = true
+                age = "، 23 سنة",
+                imgId = R.drawable.img9,
+                flagId = R.drawable.tuns,
+                message = "انا مش هتكلم عن نفسي تمام انا من مواليد الدلو ممكن تعرف معلومات اكتر من النت او تسال وانا هجاوب",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "كوثر",
-                city = "، 26 سنة",
-                url = R.drawable.img10,
-                flag = R.drawable.egypt,
-                description = "شخصيه رزينه واسلوب راقي وحنونه طيبه احب المرح والحياة",
-                visible = false,
-                addnew = true
+                age = "، 26 سنة",
+                imgId = R.drawable.img10,
+                flagId = R.drawable.egypt,
+                message = "شخصيه رزينه واسلوب راقي وحنونه طيبه احب المرح والحياة",
+                onlineStatus = false,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "هاجر",
-                city = "، 21 سنة",
-                url = R.drawable.img11,
-                flag = R.drawable.c1,
-                description = "فتاة مرحة و طموحة و رياضية أحب السفر و الرحلات السياحية أعشق الطبخ و الحلويات و ديكور البيت و أهتم بغرس جميع انواع الورود أحب رجل حنون و طيب و مخلص و يقدس الحياة الزوجية",
-                visible = true,
-                addnew = true
+                age = "، 21 سنة",
+                imgId = R.drawable.img11,
+                flagId = R.drawable.c1,
+                message = "فتاة مرحة و طموحة و رياضية أحب السفر و الرحلات السياحية أعشق الطبخ و الحلويات و ديكور البيت و أهتم بغرس جميع انواع الورود أحب رجل حنون و طيب و مخلص و يقدس الحياة الزوجية",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "هدى",
-                city = "، 18 سنة",
-                url = R.drawable.img12,
-                flag = R.drawable.alj,
-                description = "انا انسانة صادقة واحب فعل الخير",
-                visible = true,
-                addnew = true
+                age = "، 18 سنة",
+                imgId = R.drawable.img12,
+                flagId = R.drawable.alj,
+                message = "انا انسانة صادقة واحب فعل الخير",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "أمين",
-                city = "، 24 سنة",
-                url = R.drawable.img13,
-                flag = R.drawable.egypt,
-                description = "موظف في الحكومة مستقل في كل شي الدخل الشهري ممتاز",
-                visible = true,
-                addnew = false
+                age = "، 24 سنة",
+                imgId = R.drawable.img13,
+                flagId = R.drawable.egypt,
+                message = "موظف في الحكومة مستقل في كل شي الدخل الشهري ممتاز",
+                onlineStatus = true,
+                genderStatus = false
             )
         )
         spots.add(
             Spot(
                 name = "سمية",
-                city = "، 20 سنة",
-                url = R.drawable.img14,
-                flag = R.drawable.c1,
-                description = "أعشق بقوه الرجل الوحيد في حياتي",
-                visible = true,
-                addnew = true
+                age = "، 20 سنة",
+                imgId = R.drawable.img14,
+                flagId = R.drawable.c1,
+                message = "أعشق بقوه الرجل الوحيد في حياتي",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "أميمة",
-                city = "، 19 سنة",
-                url = R.drawable.img15,
-                flag = R.drawable.tuns,
-                description = "احب المزح والمرح\nاحب طلعات وضحك وكل شي جميل\nواكره أحد يتمسخر على أحد حتى لو كان غلطان ",
-                visible = true,
-                addnew = true
+                age = "، 19 سنة",
+                imgId = R.drawable.img15,
+                flagId = R.drawable.tuns,
+                message = "احب المزح والمرح\nاحب طلعات وضحك وكل شي جميل\nواكره أحد يتمسخر على أحد حتى لو كان غلطان ",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "رجاء",
-                city = "، 21 سنة",
-                url = R.drawable.img16,
-                flag = R.drawable.tuns,
-                description = "حاده نوعا ما\nطباخه ماهره متحمله للمسئوليه \nطموحه غير اعتماديه احب ان اسعي لتحقيق اهدافي \nاتقبل اراء الغير \n",
-                visible = false,
-                addnew = true
+                age = "، 21 سنة",
+                imgId = R.drawable.img16,
+                flagId = R.drawable.tuns,
+                message = "حاده نوعا ما\nطباخه ماهره متحمله للمسئوليه \nطموحه غير اعتماديه احب ان اسعي لتحقيق اهدافي \nاتقبل اراء الغير \n",
+                onlineStatus = false,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "مراد",
-                city = "، 28 سنة",
-                url = R.drawable.img17,
-                flag = R.drawable.c1,
-                description = "حاب اكوون مع بنت تهتم فيني و تكوون جنبي بكل وقت و كماان اهتم فيهاا",
-                visible = true,
-                addnew = false
+                age = "، 28 سنة",
+                imgId = R.drawable.img17,
+                flagId = R.drawable.c1,
+                message = "حاب اكوون مع بنت تهتم فيني و تكوون جنبي بكل وقت و كماان اهتم فيهاا",
+                onlineStatus = true,
+                genderStatus = false
             )
         )
         spots.add(
             Spot(
                 name = "سهام",
-                city = "، 18 سنة",
-                url = R.drawable.img18,
-                flag = R.drawable.c1,
-                description = "انسانة غيورة كثير ،نشيطة،متفائلة،بحب النظام بالحياة واعشق السفر وبشكل كبير ، واعشق كل شيئ يتميز بالحب والرومانسي",
-                visible = true,
-                addnew = true
+                age = "، 18 سنة",
+                imgId = R.drawable.img18,
+                flagId = R.drawable.c1,
+                message = "انسانة غيورة كثير ،نشيطة،متفائلة،بحب النظام بالحياة واعشق السفر وبشكل كبير ، واعشق كل شيئ يتميز بالحب والرومانسي",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "سكينة",
-                city = "، 21 سنة",
-                url = R.drawable.img19,
-                flag = R.drawable.c1,
-                description = "انسانه عاديه اوي وطيبه اوي وعصيبه اوي وفي نفس\n" +
+                age = "، 21 سنة",
+                imgId = R.drawable.img19,
+                flagId = R.drawable.c1,
+                message = "انسانه عاديه اوي وطيبه اوي وعصيبه اوي وفي نفس\n" +
                         "الوقت بكون مجنونه وبحب الخروج واللمه الحلوه\n" +
                         "واحب الرومنسيه اوي وبحب الموسيقه اوي\n" +
                         "واحب دافي الاسره واللمه معهم اوي\n",
-                visible = true,
-                addnew = true
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "عثمان",
-                city = "، 22 سنة",
-                url = R.drawable.img20,
-                flag = R.drawable.c1,
-                description = "انسان محب للحياة منفتح متفهم ضمن الحدود غيور جدا .. املك من الحنيه بمقدار العالم لمن احب..عنيد احيانا بالكلمه",
-                visible = false,
-                addnew = false
+                age = "، 22 سنة",
+                imgId = R.drawable.img20,
+                flagId = R.drawable.c1,
+                message = "انسان محب للحياة منفتح متفهم ضمن الحدود غيور جدا .. املك من الحنيه بمقدار العالم لمن احب..عنيد احيانا بالكلمه",
+                onlineStatus = false,
+                genderStatus = false
             )
         )
         spots.add(
             Spot(
                 name = "ليلى",
-                city = "، 21 سنة",
-                url = R.drawable.img21,
-                flag = R.drawable.c1,
-                description = "صادقة ، طيبة ، حنونه ، أمينة ، تراعي مشاعر الآخرين ، أكره الكذب والخيانة وأحب التواضع والاحترام مع الآخرين\n" +
+                age = "، 21 سنة",
+                imgId = R.drawable.img21,
+                flagId = R.drawable.c1,
+                message = "صادقة ، طيبة ، حنونه ، أمينة ، تراعي مشاعر الآخرين ، أكره الكذب والخيانة وأحب التواضع والاحترام مع الآخرين\n" +
                         "محافظة على ديني ، وعاداتنا \n",
-                visible = true,
-                addnew = true
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "منى",
-                city = "، 18 سنة",
-                url = R.drawable.img22,
-                flag = R.drawable.c1,
-                description = "احب الضحك و الوناسه اجتماعية\n" +
+                age = "، 18 سنة",
+                imgId = R.drawable.img22,
+                flagId = R.drawable.c1,
+                message = "احب الضحك و الوناسه اجتماعية\n" +
                         "محافظة، و متفتحة\n",
-                visible = false,
-                addnew = true
+                onlineStatus = false,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "نهيلة",
-                city = "، 25 سنة",
-                url = R.drawable.img23,
-                flag = R.drawable.arab,
-                description = "اعشق السفر و راحة البال",
-                visible = true,
-                addnew = true
+                age = "، 25 سنة",
+                imgId = R.drawable.img23,
+                flagId = R.drawable.arab,
+                message = "اعشق السفر و راحة البال",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "ندى",
-                city = "، 20 سنة",
-                url = R.drawable.img24,
-                flag = R.drawable.tuns,
-                description = "لا احب ان اتحدت عن نفسي احب ان يكتشف الاخر من انا",
-                visible = true,
-                addnew = true
+                age = "، 20 سنة",
+                imgId = R.drawable.img24,
+                flagId = R.drawable.tuns,
+                message = "لا احب ان اتحدت عن نفسي احب ان يكتشف الاخر من انا",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
 
         spots.add(
             Spot(
                 name = "نورالهدى",
-                city = "، 22 سنة",
-                url = R.drawable.img25,
-                flag = R.drawable.alj,
-                description = "بعد التعارف",
-                visible = true,
-                addnew = true
+                age = "، 22 سنة",
+                imgId = R.drawable.img25,
+                flagId = R.drawable.alj,
+                message = "بعد التعارف",
+                onlineStatus = true,
+                genderStatus = true
             )
         )
         spots.add(
             Spot(
                 name = "مصطفى",
-                city = "، 27 سنة",
-                url = R.drawable.img26,
-                flag = R.drawable.alj,
-                description = "صبور عصبي بعض الشيئ ابحث عن التي تبحث عني" +
+                age = "، 27 سنة",
+                imgId = R.drawable.img26,
+                flagId = R.drawable.alj,
+                message = "صبور عصبي بعض الشيئ ابحث عن التي تبحث عني" +
                         "لو لم يطلب مني ان اكتب هذه الامور لما كتبتها لأن الاعماق تضم ماهو اجمل",
-                visible = true,
-                addnew = false
+                onlineStatus = true,
+                genderStatus = false
             )
         )
         // Each batch is shuffled, so the first batch and every paginated batch come in a different
