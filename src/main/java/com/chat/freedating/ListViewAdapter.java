@@ -35,7 +35,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
     Context context;
     public List<Spot> spots;
     Button cancel, rateApp;
-    Dialog xyc;
+    Dialog customDialog;
     private InterstitialAd admobInterstitialAd;
     com.facebook.ads.InterstitialAd mInterstitial;
     int turn;
@@ -47,16 +47,16 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
         turn = 0;
         // The dialog is built once here and every row reuses it, so row clicks only show it and
         // re-set its button listener.
-        xyc = new Dialog(context, R.style.FullHeightDialog);
-        xyc.setContentView(R.layout.custom_dialog);
-        xyc.setCancelable(true);
-        cancel = xyc.findViewById(R.id.cancel);
-        rateApp = xyc.findViewById(R.id.rateApp);
+        customDialog = new Dialog(context, R.style.FullHeightDialog);
+        customDialog.setContentView(R.layout.custom_dialog);
+        customDialog.setCancelable(true);
+        cancel = customDialog.findViewById(R.id.cancel);
+        rateApp = customDialog.findViewById(R.id.rateApp);
         requestAdmobInterstitial();
         rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                xyc.cancel();
+                customDialog.cancel();
                 Uri uri = Uri.parse("market://details?id=" + "com.chat.freedating");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21, so older devices get just
@@ -115,7 +115,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
                         // Only online spots open the dialog. Offline spots get a toast chosen by
                         // gender status.
                         if (myspot.getOnlineStatus()) {
-                            xyc.show();
+                            customDialog.show();
                             // The listener is replaced on every click so the shared button opens
                             // MessageActivity with the name of the spot clicked last.
                             cancel.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
                                     Intent intent = new Intent(context, MessageActivity.class);
                                     intent.putExtra("name", myspot.getName());
                                     context.startActivity(intent);
-                                    xyc.cancel();
+                                    customDialog.cancel();
                                 }
                             });
                         } else if (myspot.getGenderStatus()) {

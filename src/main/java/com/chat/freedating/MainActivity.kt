@@ -69,9 +69,9 @@ class MainActivity : AppCompatActivity(), CardStackListener {
         adView.loadAd()
 
         mBannerAdView = findViewById(R.id.adView)//admob
-        val adRequest2 = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
         // !! throws if the layout has no view with id adView.
-        mBannerAdView!!.loadAd(adRequest2)
+        mBannerAdView!!.loadAd(adRequest)
 
         // Assigned here because the swipe and click handlers read the lateinit mInterstitialAd.
         mInterstitialAd = com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID")

@@ -86,12 +86,12 @@ class MessageActivity : AppCompatActivity() {
         mInterstitialAd = InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID")
         requestInterstitial()
 
-        val Gname = intent.getStringExtra("name")
+        val girlName = intent.getStringExtra("name")
         // A blank name shows the placeholder text instead of an empty header.
-        if(Gname.isEmpty()){
+        if(girlName.isEmpty()){
             name.text = "Not Available!"
         }else {
-            name.text = Gname
+            name.text = girlName
         }
 
         messagesAdapter = MessagesAdapter(messagesList)
