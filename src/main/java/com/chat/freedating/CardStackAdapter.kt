@@ -42,14 +42,14 @@ class CardStackAdapter(var context: Context?, var spots: List<Spot> = emptyList(
         reportDialog = Dialog(context, R.style.FullHeightDialog)
         reportDialog.setContentView(R.layout.reportdialog)
         reportDialog.setCancelable(true)
-        reportImage = reportDialog.findViewById<View>(R.id.reportImage) as TextView
+        reportImage = reportDialog.findViewById(R.id.reportImage)
         // afterReport is assigned further down, but this listener reads it only on click, after
         // creation has finished.
         reportImage.setOnClickListener {
             reportDialog.cancel()
             afterReport.show()
         }
-        reportUser = reportDialog.findViewById<View>(R.id.reportUser) as TextView
+        reportUser = reportDialog.findViewById(R.id.reportUser)
         reportUser.setOnClickListener {
             reportDialog.cancel()
             afterReport.show()
@@ -57,7 +57,7 @@ class CardStackAdapter(var context: Context?, var spots: List<Spot> = emptyList(
         afterReport = Dialog(context, R.style.FullHeightDialog)
         afterReport.setContentView(R.layout.afterreport)
         afterReport.setCancelable(true)
-        ok = afterReport.findViewById<View>(R.id.ok) as TextView
+        ok = afterReport.findViewById(R.id.ok)
         ok.setOnClickListener { afterReport.cancel() }
         val view = inflater.inflate(R.layout.item_spot, parent, false)
         return ViewHolder(view)
@@ -69,7 +69,7 @@ class CardStackAdapter(var context: Context?, var spots: List<Spot> = emptyList(
         // Holders are recycled, so listeners are reset on every bind to match the current
         // position.
         holder.reportButton.setOnClickListener { reportDialog.show() }
-        holder.name.text = spot.name.toString()
+        holder.name.text = spot.name
         holder.age.text = spot.age
 
         Glide.with(holder.image)

@@ -44,7 +44,7 @@ class DetailedActivity : AppCompatActivity() {
         setContentView(R.layout.activity_detailed)
 
 
-        reportButton = findViewById(R.id.detailed_report) as ImageView
+        reportButton = findViewById(R.id.detailed_report)
 
         reportDialog = Dialog(this@DetailedActivity, R.style.FullHeightDialog)
         reportDialog.setContentView(R.layout.reportdialog)
@@ -52,7 +52,7 @@ class DetailedActivity : AppCompatActivity() {
 
 
 
-        reportImage = reportDialog.findViewById(R.id.reportImage) as TextView
+        reportImage = reportDialog.findViewById(R.id.reportImage)
 
         // Reporting closes the choice dialog and shows the confirmation
         reportImage.setOnClickListener(object : View.OnClickListener {
@@ -67,7 +67,7 @@ class DetailedActivity : AppCompatActivity() {
 
 
 
-        reportUser = reportDialog.findViewById(R.id.reportUser) as TextView
+        reportUser = reportDialog.findViewById(R.id.reportUser)
 
         reportUser.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -89,15 +89,15 @@ class DetailedActivity : AppCompatActivity() {
         afterReport.setContentView(R.layout.afterreport)
         afterReport.setCancelable(true)
 
-        ok = afterReport.findViewById(R.id.ok) as TextView
+        ok = afterReport.findViewById(R.id.ok)
         ok.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 afterReport.cancel()
             }
         })
 
-        // The cast allows null, but the !! calls below throw if the layout has no adView.
-        mBannerAdView = findViewById<View>(R.id.adView) as com.google.android.gms.ads.AdView?
+        // The !! calls below throw if the layout has no adView.
+        mBannerAdView = findViewById(R.id.adView)
 
 
         adRequest = AdRequest.Builder().build()
@@ -126,7 +126,6 @@ class DetailedActivity : AppCompatActivity() {
             }
         })
 
-        val window = window
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set, and translucency cleared, for
         // statusBarColor to take effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -144,21 +143,17 @@ class DetailedActivity : AppCompatActivity() {
 
         // getStringExtra returns null when the extra is absent, and the TextView then shows
         // nothing.
-        val Name = intent.getStringExtra("name")
-        name.text = Name
+        name.text = intent.getStringExtra("name")
 
-        val Age = intent.getStringExtra("age")
-        age.text = Age
+        age.text = intent.getStringExtra("age")
         // The image falls back to 0 when no resource id was passed.
-        val Image = intent.getIntExtra("image", 0)        
-        img.setImageResource(Image)
-        val Message = intent.getStringExtra("message")
-        message.text = Message
+        img.setImageResource(intent.getIntExtra("image", 0))
+        message.text = intent.getStringExtra("message")
         backBtn.setOnClickListener {
             onBackPressed()
         }
 	facebookAdView = AdView(this@DetailedActivity, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
-        val adContainer = findViewById<View>(R.id.banner_container) as LinearLayout
+        val adContainer = findViewById<LinearLayout>(R.id.banner_container)
         adContainer.addView(facebookAdView)
         facebookAdView!!.loadAd()
     }

@@ -222,8 +222,8 @@ class ListViewActivity : AppCompatActivity() {
             ))
         // Shuffling uses a default random source, so the order differs on every creation of the
         // activity and is not reproducible. Any position-based lookup into spots only holds until
-        // the next onCreate. The trailing semicolon is redundant in Kotlin.
-        Collections.shuffle(spots);
+        // the next onCreate.
+        Collections.shuffle(spots)
         // One full refresh covers all 30 additions and the reorder. Without it the RecyclerView
         // could keep showing the zero items it saw when the adapter was attached.
         adapter.notifyDataSetChanged()

@@ -94,9 +94,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item, parent, false);
-        ListViewAdapter.ViewHolder viewHolder = new ListViewAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new ListViewAdapter.ViewHolder(view);
     }
 
     @Override

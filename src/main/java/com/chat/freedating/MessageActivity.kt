@@ -79,7 +79,7 @@ class MessageActivity : AppCompatActivity() {
 
 
         adView = AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
-        val adContainer = findViewById(R.id.banner_container) as LinearLayout
+        val adContainer = findViewById<LinearLayout>(R.id.banner_container)
         adContainer.addView(adView)
         adView!!.loadAd()
 
@@ -102,7 +102,6 @@ class MessageActivity : AppCompatActivity() {
             finish()
         }
 
-        val window = window
         // The translucent flag must be cleared and bar backgrounds drawn by the window, or
         // statusBarColor has no effect.
         window.clearFlags(
