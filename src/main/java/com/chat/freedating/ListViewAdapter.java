@@ -61,7 +61,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21, so older devices get just
                 // the other two flags.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
                             | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                             | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
